@@ -1,0 +1,26 @@
+package ballerina.lang_query._0_0_1;
+
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MappingInitialValueEntry;
+import org.ballerinalang.jvm.values.TypedescValue;
+import org.ballerinalang.jvm.values.TypedescValueImpl;
+import org.ballerinalang.jvm.values.api.BInitialValueEntry;
+
+public class $typedesc$_anonType_2 extends TypedescValueImpl implements TypedescValue {
+
+    public $typedesc$_anonType_2(BType type, MapValue[] closures) {
+        super(type, closures);
+    }
+
+    @Override
+    public Object instantiate(Strand strand, BInitialValueEntry[] bInitialValueEntries) {
+        $value$_anonType_2 valueAnonType2 = new $value$_anonType_2(this);
+        // Init runs first; entries copied afterwards override whatever init set.
+        $value$_anonType_2.$anonType$2__init_(strand, valueAnonType2);
+        // Only a MappingInitialValueEntry[] passes this cast.
+        valueAnonType2.populateInitialValues((MappingInitialValueEntry[]) bInitialValueEntries);
+        return valueAnonType2;
+    }
+}

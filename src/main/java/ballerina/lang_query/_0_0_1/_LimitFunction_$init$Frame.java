@@ -1,0 +1,17 @@
+package ballerina.lang_query._0_0_1;
+
+import org.ballerinalang.jvm.values.api.BString;
+
+/**
+ * Saved locals of a suspended function, kept so the strand can resume it. The state field records
+ * where execution continues.
+ */
+public class _LimitFunction_$init$Frame {
+
+    public Object _1;
+    public long _2;
+    public boolean _syn0;
+    public long _3;
+    public BString _5;
+    public int state;
+}

@@ -1,0 +1,24 @@
+package ballerina.lang_query._0_0_1;
+
+import org.ballerinalang.jvm.values.FPValue;
+import org.ballerinalang.jvm.values.api.BString;
+
+/**
+ * Field-only holder; every reference starts null and state at 0.
+ */
+public class _SelectFunction_initFrame {
+
+    public Object _1;
+    public FPValue _2;
+    public boolean _syn0;
+    public BString _5;
+    public Object _6;
+    public Object _7;
+    public BString _9;
+    public int state;
+
+    public _SelectFunction_initFrame(
+    ) {
+    }
+
+}

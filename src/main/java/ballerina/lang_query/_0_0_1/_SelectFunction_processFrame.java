@@ -1,0 +1,33 @@
+package ballerina.lang_query._0_0_1;
+
+import org.ballerinalang.jvm.values.FPValue;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.jvm.values.api.BString;
+
+/**
+ * Field-only holder with no checks; any public field can be reassigned by code in the package or
+ * beyond.
+ */
+public class _SelectFunction_processFrame {
+
+    public Object _1;
+    public ObjectValue _2;
+    public Object _4;
+    public BString _6;
+    public FPValue _7;
+    public BString _10;
+    public Object _11;
+    public boolean _14;
+    public Object _16;
+    public MapValue _17;
+    /**
+     * No range is enforced here; it starts at 0.
+     */
+    public int state;
+
+    public _SelectFunction_processFrame(
+    ) {
+    }
+
+}
