@@ -7,17 +7,9 @@ import org.ballerinalang.jvm.values.MapValueImpl;
 import org.ballerinalang.jvm.values.MappingInitialValueEntry;
 import org.ballerinalang.jvm.values.TypedescValue;
 
-/**
- * Map value class of the anonymous type {@code $anonType$14}.
- *
- * @param <K> key type
- * @param <V> value type
- */
+/** Map value class of the anonymous type {@code $anonType$14}. */
 public class $value$_anonType_14<K, V> extends MapValueImpl<K, V> implements MapValue<K, V> {
-    /**
-     * Runs the type's initializer on the given strand; it pops its saved frame on resume and pushes
-     * one on suspension.
-     */
+    /** Runs the type's initializer: it pops its saved frame on resume and pushes one on suspension. */
     public static Object $anonType$14__init_(Strand strand, MapValue instance) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();

@@ -1,6 +1,5 @@
 package ballerina.lang_query._0_0_1;
 
-import org.ballerinalang.jvm.StringUtils;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.FPValue;
@@ -15,13 +14,10 @@ import org.junit.jupiter.api.Test;
 import java.util.List;
 import java.util.Map;
 
+import static ballerina.lang_query._0_0_1.Program.s;
 import static org.junit.jupiter.api.Assertions.*;
 
 class ModuleTest {
-    static BString s(String text) {
-        return StringUtils.fromString(text);
-    }
-
     @Test
     void initStartStopRunInOrderAndInitBuildsAnnotationsOnce() {
         Strand strand = new Strand();

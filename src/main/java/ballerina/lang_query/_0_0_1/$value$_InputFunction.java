@@ -1,0 +1,103 @@
+package ballerina.lang_query._0_0_1;
+
+import org.ballerinalang.jvm.BallerinaErrors;
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.values.AbstractObjectValue;
+import org.ballerinalang.jvm.values.FPValue;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.ObjectValue;
+
+/**
+ * Object value class of {@code _InputFunction}: applies the from clause's function to each frame.
+ */
+public class $value$_InputFunction extends AbstractObjectValue {
+
+    @Override
+    public Object call(Strand strand, String funcName, Object... args) {
+        return switch (funcName) {
+            case "process" -> process(strand);
+            case "reset" -> reset(strand);
+            default -> throw new UnsupportedOperationException(funcName);
+        };
+    }
+
+    public Object $init$(Strand strand, FPValue inputFunc, boolean inputFuncIsSet) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        if (strand.resumeIndex > 0) {
+            inputFunc = ((_InputFunction_$init$Frame) strand.frames[--strand.resumeIndex])._2;
+        }
+        init(strand, inputFunc, true);
+        if (strand.isYielded()) {
+            _InputFunction_$init$Frame frame = new _InputFunction_$init$Frame();
+            frame._2 = inputFunc;
+            frame.state = 1;
+            strand.frames[strand.resumeIndex++] = frame;
+        }
+        return null;
+    }
+
+    public Object init(Strand strand, FPValue inputFunc, boolean inputFuncIsSet) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        set(___init.PREV_FUNC, null);
+        set(___init.INPUT_FUNC, inputFunc);
+        return null;
+    }
+
+    /** What the function makes of the previous function's next frame; nil or an error passes through. */
+    public Object process(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        int state = 0;
+        Object frame = null;
+        if (strand.resumeIndex > 0) {
+            _InputFunction_processFrame saved = (_InputFunction_processFrame) strand.frames[--strand.resumeIndex];
+            state = saved.state;
+            frame = saved._4;
+        }
+        call: {
+            if (state != 2) {
+                state = 1;
+                frame = ((ObjectValue) get(___init.PREV_FUNC)).call(strand, "process");
+                if (strand.isYielded()) {
+                    break call;
+                }
+                if (!(frame instanceof MapValue)) {
+                    return frame;
+                }
+            }
+            state = 2;
+            Object result = ((FPValue) get(___init.INPUT_FUNC)).call(new Object[]{strand, frame, true});
+            if (!strand.isYielded()) {
+                return result;
+            }
+        }
+        _InputFunction_processFrame saved = new _InputFunction_processFrame();
+        saved.state = state;
+        saved._4 = frame;
+        strand.frames[strand.resumeIndex++] = saved;
+        return null;
+    }
+
+    public Object reset(Strand strand) {
+        if (strand.cancel) {
+            throw BallerinaErrors.createCancelledFutureError();
+        }
+        ObjectValue prevFunc = (ObjectValue) get(___init.PREV_FUNC);
+        if (strand.resumeIndex > 0) {
+            prevFunc = ((_InputFunction_resetFrame) strand.frames[--strand.resumeIndex])._8;
+        }
+        prevFunc.call(strand, "reset");
+        if (strand.isYielded()) {
+            _InputFunction_resetFrame frame = new _InputFunction_resetFrame();
+            frame._8 = prevFunc;
+            frame.state = 1;
+            strand.frames[strand.resumeIndex++] = frame;
+        }
+        return null;
+    }
+}
