@@ -58,10 +58,9 @@ public class $value$_OuterJoinFunction extends AbstractObjectValue {
     }
 
     /**
-     * The next merged frame, left entries then right, or with the right entries nil where the on
-     * condition doesn't hold. The joined
-     * pipeline is reset when it runs out, before the previous function's next frame. Nil or an
-     * error passes through.
+     * The next merged frame, left entries then right, with the right entries nil where the on
+     * condition doesn't hold. The joined pipeline is reset when it runs out, before the previous
+     * function's next frame. Nil or an error passes through.
      */
     public Object process(Strand strand) {
         if (strand.cancel) {
