@@ -4,6 +4,7 @@ package org.ballerinalang.jvm.values;
 import org.ballerinalang.jvm.StringUtils;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.values.api.BString;
 
 import java.util.Iterator;
 
@@ -12,6 +13,7 @@ import java.util.Iterator;
  */
 public class IteratorValue extends AbstractObjectValue {
     private static final BType ITEM_TYPE = new BType("record {| any value; |}");
+    private static final BString VALUE = StringUtils.fromString("value");
     private final Iterator<?> iterator;
 
     public IteratorValue(Iterator<?> iterator) {
@@ -24,7 +26,7 @@ public class IteratorValue extends AbstractObjectValue {
             return null;
         }
         MapValueImpl<Object, Object> item = new MapValueImpl<>(ITEM_TYPE);
-        item.put(StringUtils.fromString("value"), iterator.next());
+        item.put(VALUE, iterator.next());
         return item;
     }
 }
