@@ -11,7 +11,7 @@ import org.ballerinalang.jvm.values.ObjectValue;
 
 /**
  * Object value class of {@code _OuterJoinFunction}: pairs each frame with each frame of the joined
- * pipeline; where the on condition doesn't hold, the right variables are nil.
+ * pipeline where the on condition holds; a frame with no such pair gets the right variables nil.
  */
 public class $value$_OuterJoinFunction extends AbstractObjectValue {
 
@@ -54,13 +54,15 @@ public class $value$_OuterJoinFunction extends AbstractObjectValue {
         set(___init.PIPELINE_TO_JOIN, pipelineToJoin);
         set(___init.ON_CONDITION, onCondition);
         set(___init.CURRENT_FRAME, null);
+        set(___init.MATCHED, false);
         return null;
     }
 
     /**
-     * The next merged frame, left entries then right, with the right entries nil where the on
-     * condition doesn't hold. The joined pipeline is reset when it runs out, before the previous
-     * function's next frame. Nil or an error passes through.
+     * The next merged frame, left entries then right, for which the on condition holds; when the
+     * joined pipeline runs out and no pair held, the left frame with the last right frame's entries
+     * nil. The joined pipeline is reset before the previous function's next frame. Nil or an error
+     * passes through.
      */
     public Object process(Strand strand) {
         if (strand.cancel) {
@@ -111,23 +113,33 @@ public class $value$_OuterJoinFunction extends AbstractObjectValue {
                     break;
                 }
                 if ((boolean) holds) {
+                    set(___init.MATCHED, true);
                     return merged;
                 }
-                state = 5;
+                state = 2;
+                continue;
             }
-            if (state == 5) {
-                MapValue nilFrame = getNilFrame(strand, right, true);
+            if (state == 4) {
+                MapValue nilFrame = right == null || (boolean) get(___init.MATCHED) ? null : getNilFrame(strand, right, true);
                 if (strand.isYielded()) {
                     break;
                 }
-                return query.mergeFrames(strand, (MapValue) get(___init.CURRENT_FRAME), nilFrame);
+                MapValue left = (MapValue) get(___init.CURRENT_FRAME);
+                merged = nilFrame == null ? left : query.mergeFrames(strand, left, nilFrame);
+                state = 5;
             }
             pipelineToJoin.call(strand, "reset");
             if (strand.isYielded()) {
                 break;
             }
+            boolean matched = (boolean) get(___init.MATCHED);
             set(___init.CURRENT_FRAME, null);
+            set(___init.MATCHED, false);
             state = 1;
+            if (!matched) {
+                return merged;
+            }
+            right = null;
         }
         _OuterJoinFunction_processFrame saved = new _OuterJoinFunction_processFrame();
         saved.state = state;
@@ -146,6 +158,7 @@ public class $value$_OuterJoinFunction extends AbstractObjectValue {
             prevFunc = ((_OuterJoinFunction_resetFrame) strand.frames[--strand.resumeIndex])._12;
         } else {
             set(___init.CURRENT_FRAME, null);
+            set(___init.MATCHED, false);
         }
         prevFunc.call(strand, "reset");
         if (strand.isYielded()) {

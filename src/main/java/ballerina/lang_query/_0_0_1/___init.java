@@ -46,6 +46,7 @@ public class ___init {
     public static final BString COLLECTION_FUNC = StringUtils.fromString("collectionFunc");
     public static final BString PIPELINE_TO_JOIN = StringUtils.fromString("pipelineToJoin");
     public static final BString ON_CONDITION = StringUtils.fromString("onCondition");
+    public static final BString MATCHED = StringUtils.fromString("matched");
 
     /** Annotation maps by the name of what they annotate, each behind a function value. */
     public static MapValue<BString, Object> $annotation_data;

@@ -36,19 +36,25 @@ class JoinTest {
                 query.createInnerJoinFunction(strand, right, true, A_EQUALS_B, true)));
     }
 
-    @Test
-    void outerJoinGivesEveryPairWithTheRightVariablesNilWhereTheConditionFails() {
+    /** from var a in left outer join var b in right (let n = {q: b}) on a == b select a:b:n. */
+    static String outerJoin(Object left, Object joined) {
         Strand strand = new Strand();
-        ObjectValue right = pipeline(strand, new ArrayValue(2L, 3L), from(strand, "b"),
+        ObjectValue right = pipeline(strand, joined, from(strand, "b"),
                 query.createLetFunction(strand, clause((st, f) -> {
                     f.put(s("n"), new $typedesc$_Frame(___init.$type$_Frame, new MapValue[0]).instantiate(st,
                             new MappingInitialValueEntry[]{new MappingInitialValueEntry.KeyValueEntry(s("q"), var(f, "b"))}));
                     return f;
                 }), true));
-        StreamValue stream = stream(strand, new ArrayValue(1L, 2L), from(strand, "a"),
+        return toArray(strand, stream(strand, left, from(strand, "a"),
                 query.createOuterJoinFunction(strand, right, true, A_EQUALS_B, true),
-                select(strand, f -> var(f, "a") + ":" + var(f, "b") + ":" + var(f, "n")));
-        assertEquals("[1:null:{q=null}, 1:null:{q=null}, 2:2:{q=2}, 2:null:{q=null}]", toArray(strand, stream));
+                select(strand, f -> var(f, "a") + ":" + var(f, "b") + ":" + var(f, "n"))));
+    }
+
+    @Test
+    void outerJoinGivesEachMatchingPairAndOneNilRowForAFrameWithNoPair() {
+        assertEquals("[1:1:{q=1}, 2:null:{q=null}, 3:3:{q=3}, 3:3:{q=3}]",
+                outerJoin(new ArrayValue(1L, 2L, 3L), new ArrayValue(3L, 1L, 3L)));
+        assertEquals("[1:null:null]", outerJoin(new ArrayValue(1L), new ArrayValue()));
     }
 
     @Test
