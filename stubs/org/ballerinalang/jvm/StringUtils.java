@@ -15,7 +15,7 @@ public class StringUtils {
 
     /** One item a character, each a string. */
     public static IteratorValue getIterator(BString value) {
-        return new IteratorValue(value.getValue().chars().mapToObj(c -> fromString(String.valueOf((char) c))).iterator());
+        return new IteratorValue(value.getValue().codePoints().mapToObj(c -> fromString(Character.toString(c))).iterator());
     }
 
     private record Text(String getValue) implements BString {

@@ -69,6 +69,7 @@ class PipelineTest {
         assertEquals("[1, 2]", selectX(map));
         assertEquals("[3, 4]", selectX(record));
         assertEquals("[a, b, c]", selectX(s("abc")));
+        assertEquals("[a, \uD83D\uDE00]", selectX(s("a\uD83D\uDE00")));
         assertEquals("[<a/>, <b>x</b>]", selectX(new XMLValue("<a/>", "<b>x</b>")));
         assertEquals("[{id=5}, {id=6}]", selectX(table));
         assertEquals("[7, 8]", selectX(new StreamValue(ROW, new ArrayValue(7L, 8L).getIterator())));
