@@ -76,7 +76,7 @@ public class $value$_anonType_8<K, V> extends MapValueImpl<K, V> implements MapV
         String fieldName = ((BString) key).getValue();
         switch (fieldName.hashCode()) {
         }
-        return (V) super.get(key);
+        return super.get(key);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class $value$_anonType_8<K, V> extends MapValueImpl<K, V> implements MapV
         String fieldName = ((BString) key).getValue();
         switch (fieldName.hashCode()) {
         }
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class $value$_anonType_8<K, V> extends MapValueImpl<K, V> implements MapV
         super.validateFreezeStatus();
         switch (fieldName.hashCode()) {
         }
-        return (V) super.remove(key);
+        return super.remove(key);
     }
 
     public K[] getKeys() {
