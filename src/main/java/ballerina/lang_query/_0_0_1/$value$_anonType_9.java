@@ -116,9 +116,7 @@ public class $value$_anonType_9<K, V> extends MapValueImpl<K, V> implements MapV
     @Override
     public int size() {
         // No field is stored outside the base map, so nothing is added to its size.
-        int size = super.size();
-        size += 0;
-        return size;
+        return super.size();
     }
 
     @Override
